@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.*;
+
+public class ServerLevel extends Level {
+    public ServerLevel(long seed) { super(false, seed); }
+}

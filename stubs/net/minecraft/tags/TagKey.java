@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.minecraft.tags;
+
+import java.util.*;
+
+public class TagKey<T> extends HashSet<T> {
+}

@@ -1,0 +1,7 @@
+// Host stand-in.
+package snownee.jade.api;
+
+public interface IWailaPlugin {
+    void register(IWailaCommonRegistration registration);
+    void registerClient(IWailaClientRegistration registration);
+}

@@ -1,0 +1,5 @@
+// Host stand-in.
+package snownee.jade.api;
+
+public @interface WailaPlugin {
+}
