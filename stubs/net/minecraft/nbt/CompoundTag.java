@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public class CompoundTag extends HashMap<String, Object> {
-    public void put(String key, CompoundTag value) { super.put(key, value); }
     public void putInt(String key, int value) { super.put(key, value); }
     public void putString(String key, String value) { super.put(key, value); }
     public boolean contains(String key) { return containsKey(key); }

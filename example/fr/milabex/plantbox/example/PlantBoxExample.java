@@ -27,7 +27,7 @@ import snownee.jade.api.*;
 
 // Plays the game's and Jade's part; its arguments are in the README.
 public class PlantBoxExample {
-    // Loading: the mod's common and client classes get the mod bus, which then posts the game's events.
+    // Loading: the mod's classes get the mod bus, which then posts the game's events.
     static {
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         BuiltInRegistries.bootStrap();
@@ -43,14 +43,15 @@ public class PlantBoxExample {
         return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id[0])), Integer.parseInt(id[1]));
     }
 
-    static String inputs(PlantBoxBlockEntity box) {
-        return IntStream.range(0, 3).mapToObj(box.getInventory()::getStackInSlot).toList() + " at " + box.getGrowthProgress();
+    static String contents(PlantBoxBlockEntity box) {
+        return IntStream.range(0, 3).mapToObj(box.getInventory()::getStackInSlot).toList() + " at " + box.getGrowthProgress()
+                + "\nOutputs: " + IntStream.range(0, 15).mapToObj(box.getOutputInventory()::getStackInSlot).filter(s -> !s.isEmpty()).toList();
     }
 
     static String reload(PlantBoxBlockEntity box, CompoundTag tag) {
         PlantBoxBlockEntity copy = ModBlockEntities.PLANT_BOX.get().create(box.getBlockPos(), box.getBlockState());
         copy.loadWithComponents(tag, null);
-        return inputs(copy);
+        return contents(copy);
     }
 
     public static void main(String[] args) {
@@ -66,9 +67,8 @@ public class PlantBoxExample {
         PlantBoxBlockEntity box = (PlantBoxBlockEntity) level.getBlockEntity(pos);
         for (int tick = 0; tick < Integer.parseInt(args[3]); tick++) level.tickBlockEntities();
 
-        System.out.println("Inputs: " + inputs(box));
         System.out.println("Player kept: " + IntStream.range(0, 36).mapToObj(player.getInventory()::getItem).filter(s -> !s.isEmpty()).toList());
-        System.out.println("Outputs: " + IntStream.range(0, 15).mapToObj(box.getOutputInventory()::getStackInSlot).filter(s -> !s.isEmpty()).toList());
+        System.out.println("Inputs: " + contents(box));
         BlockAccessor accessor = new BlockAccessor(level, box, new CompoundTag());
         IWailaPlugin jade = new PlantBoxJadePlugin();
         jade.register((provider, type) -> {

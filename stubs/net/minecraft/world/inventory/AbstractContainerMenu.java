@@ -7,10 +7,8 @@ import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-    private final MenuType<?> menuType;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
-    public MenuType<?> getType() { return menuType; }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
     protected void addDataSlots(ContainerData data) { }

@@ -6,7 +6,7 @@ import net.minecraft.world.item.*;
 
 public class Slot {
     private final SimpleContainer container;
-    private final int slot;
+    protected final int slot;
 
     public Slot(SimpleContainer container, int slot, int x, int y) { this.container = container; this.slot = slot; }
     public boolean mayPlace(ItemStack stack) { return true; }

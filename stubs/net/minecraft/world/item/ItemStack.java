@@ -34,7 +34,7 @@ public final class ItemStack {
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.damage == b.damage; }
-    public String toString() { return getCount() + " " + getItem() + (damage > 0 ? " damaged " + damage : ""); }
+    public String toString() { return getCount() + " " + getItem(); }
 
     public ItemStack split(int amount) {
         ItemStack taken = copyWithCount(Math.min(amount, getCount()));

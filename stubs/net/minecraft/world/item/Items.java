@@ -6,12 +6,13 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.block.*;
 
 public class Items {
-    public static final Item AIR = item(), WHEAT = item(), BEETROOT = item(), TORCHFLOWER_SEEDS = item(), PITCHER_POD = item(),
-            BEETROOT_SEEDS = item(), PUMPKIN_SEEDS = item(), IRON_HOE = hoe(250), GOLDEN_HOE = hoe(32), DIAMOND_HOE = hoe(1561),
+    public static final Item AIR = item(), WHEAT = item(), BEETROOT = item(), BEETROOT_SEEDS = item(Blocks.BEETROOTS), TORCHFLOWER_SEEDS = item(), PITCHER_POD = item(),
+            PUMPKIN_SEEDS = item(), IRON_HOE = hoe(250), GOLDEN_HOE = hoe(32), DIAMOND_HOE = hoe(1561),
             NETHERITE_HOE = hoe(2031), SHEARS = new ShearsItem(new Item.Properties().durability(238)),
             WHEAT_SEEDS = item(Blocks.WHEAT), CARROT = item(Blocks.CARROTS), POTATO = item(Blocks.POTATOES), MELON_SEEDS = item(Blocks.MELON_STEM),
             DIRT = item(Blocks.DIRT), FARMLAND = item(Blocks.FARMLAND), MYCELIUM = item(Blocks.MYCELIUM),
-            OAK_SAPLING = item(Blocks.OAK_SAPLING), OAK_LOG = item(Blocks.OAK_LOG), OAK_LEAVES = item(Blocks.OAK_LEAVES);
+            OAK_SAPLING = item(Blocks.OAK_SAPLING), OAK_LOG = item(Blocks.OAK_LOG), OAK_LEAVES = item(Blocks.OAK_LEAVES),
+            MANGROVE_PROPAGULE = item(Blocks.MANGROVE_PROPAGULE), MANGROVE_LOG = item(Blocks.MANGROVE_LOG), MANGROVE_LEAVES = item(Blocks.MANGROVE_LEAVES);
 
     static {
         BuiltInRegistries.ITEM.registerFields(Items.class);

@@ -7,15 +7,14 @@ import net.minecraft.world.item.*;
 
 public class SlotItemHandler extends Slot {
     private final ItemStackHandler itemHandler;
-    private final int index;
 
-    public SlotItemHandler(ItemStackHandler itemHandler, int index, int x, int y) { super(new SimpleContainer(0), index, x, y); this.itemHandler = itemHandler; this.index = index; }
-    public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(index, stack); }
-    public ItemStack getItem() { return itemHandler.getStackInSlot(index); }
-    public void set(ItemStack stack) { itemHandler.setStackInSlot(index, stack); }
+    public SlotItemHandler(ItemStackHandler itemHandler, int index, int x, int y) { super(new SimpleContainer(0), index, x, y); this.itemHandler = itemHandler; }
+    public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(slot, stack); }
+    public ItemStack getItem() { return itemHandler.getStackInSlot(slot); }
+    public void set(ItemStack stack) { itemHandler.setStackInSlot(slot, stack); }
 
     public int getMaxStackSize(ItemStack stack) {
         ItemStack full = stack.copyWithCount(stack.getMaxStackSize());
-        return full.getCount() - itemHandler.insertItem(index, full, true).getCount();
+        return full.getCount() - itemHandler.insertItem(slot, full, true).getCount();
     }
 }

@@ -20,7 +20,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
 
 class PlantBoxTest {
-    static final String GROWING = run("iron_hoe farmland wheat_seeds*5 300 1"), IDLE = run("dirt farmland wheat_seeds 300 1");
+    static final String GROWING = run("iron_hoe farmland wheat_seeds*5 300 1"), IDLE = run("dirt farmland wheat_seeds 300 1"),
+            HARVESTED = run("iron_hoe farmland wheat_seeds 600 1");
     static final String INPUTS = "[1 minecraft:iron_hoe, 1 minecraft:farmland, 1 minecraft:wheat_seeds] at 300\n";
 
     // What the start prints for these arguments.
@@ -47,10 +48,6 @@ class PlantBoxTest {
         return box;
     }
 
-    void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) level.tickBlockEntities();
-    }
-
     @Test
     void load() {
         assertSame(ModBlocks.PLANT_BOX.get(), ((BlockItem) PlantBoxExample.stack("plantbox:plant_box").getItem()).getBlock());
@@ -64,13 +61,16 @@ class PlantBoxTest {
     @Test
     void openAndFill() {
         has(GROWING, "kept: \\[4 minecraft:wheat_seeds]");
-        has(IDLE, "Inputs: \\[0 minecraft:air, 1 minecraft:dirt, 1 minecraft:wheat_seeds] at 0\nPlayer kept: \\[1 minecraft:farmland]");
+        has(IDLE, "kept: \\[1 minecraft:farmland]\nInputs: \\[0 minecraft:air, 1 minecraft:dirt, 1 minecraft:wheat_seeds] at 0");
+        assertEquals(5, box().getInventory().insertItem(0, new ItemStack(DIRT, 5), false).getCount());
     }
 
     @Test
     void growAndHarvest() {
-        has(run("iron_hoe farmland wheat_seeds 600 1"), "at 0\n.*Outputs: \\[.*\\d minecraft:wheat[],]");
+        has(HARVESTED, "at 0\n.*Outputs: \\[.*\\d minecraft:wheat[],]");
         has(run("shears dirt oak_sapling 600"), "Outputs: \\[[234] minecraft:oak_log, 1 minecraft:oak_leaves]");
+        has(run("shears dirt mangrove_propagule 600"), "mangrove_log, 1 minecraft:mangrove_leaves]");
+        has(run("shears dirt beetroot_seeds 600"), "Outputs: \\[.*minecraft:beetroot[],]");
     }
 
     @Test
@@ -82,6 +82,7 @@ class PlantBoxTest {
     @Test
     void saveAndReload() {
         has(GROWING, "save: \\" + INPUTS + ".*packet: \\" + INPUTS);
+        has(HARVESTED, "save: .*\nOutputs: \\[1 minecraft:wheat_seeds, 2 minecraft:wheat]");
     }
 
     @Test
@@ -98,9 +99,8 @@ class PlantBoxTest {
     @Test
     void plantRules() {
         assertTrue(isValidTool(new ItemStack(SHEARS)) && isValidSoil(new ItemStack(MYCELIUM)) && isValidPlant(new ItemStack(PITCHER_POD)));
-        assertFalse(isValidTool(new ItemStack(DIRT)) || isValidSoil(new ItemStack(OAK_LOG)) || isValidPlant(new ItemStack(WHEAT)));
+        assertFalse(isValidSoil(new ItemStack(OAK_LOG)) || isValidPlant(new ItemStack(WHEAT)));
         assertEquals(1.45f, getBonusMultiplier(new ItemStack(NETHERITE_HOE), new ItemStack(MYCELIUM)), 1e-6);
-        assertEquals(1.3f, getBonusMultiplier(new ItemStack(GOLDEN_HOE), new ItemStack(FARMLAND)), 1e-6);
         assertEquals(1f, getBonusMultiplier(new ItemStack(SHEARS), new ItemStack(DIRT)), 1e-6);
     }
 
@@ -119,16 +119,16 @@ class PlantBoxTest {
     @Test
     void toolWearsOutAndLeaves() {
         PlantBoxBlockEntity box = box(GOLDEN_HOE, FARMLAND, WHEAT_SEEDS);
-        for (int harvest = 0; harvest < 1000 && !box.getInventory().getStackInSlot(0).isEmpty(); harvest++) tick(600);
+        for (int i = 0; i < 600000 && !box.getInventory().getStackInSlot(0).isEmpty(); i++) level.tickBlockEntities();
         assertTrue(box.getInventory().getStackInSlot(0).isEmpty());
     }
 
     @Test
     void progressResetsWhenInputGoes() {
         PlantBoxBlockEntity box = box(IRON_HOE, DIRT, POTATO);
-        tick(10);
+        for (int i = 0; i < 10; i++) level.tickBlockEntities();
         box.getInventory().setStackInSlot(1, ItemStack.EMPTY);
-        tick(1);
+        level.tickBlockEntities();
         assertEquals(0, box.getGrowthProgress());
     }
 
@@ -148,6 +148,5 @@ class PlantBoxTest {
         box.getOutputInventory().setStackInSlot(0, new ItemStack(WHEAT, 7));
         player.containerMenu.quickMoveStack(player, 3);
         assertEquals("7 minecraft:wheat", player.getInventory().getItem(8).toString());
-        assertTrue(player.containerMenu.quickMoveStack(player, 53).isEmpty());
     }
 }

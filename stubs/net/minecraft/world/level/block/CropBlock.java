@@ -14,14 +14,16 @@ public class CropBlock extends Block {
     public CropBlock(Properties properties, Supplier<Item> produce) {
         super(properties);
         this.produce = produce;
-        registerDefaultState(defaultBlockState().setValue(AGE, 0));
+        registerDefaultState(getStateForAge(0));
     }
 
+    protected String getAgeProperty() { return AGE; }
     public int getMaxAge() { return 7; }
+    public BlockState getStateForAge(int age) { return defaultBlockState().setValue(getAgeProperty(), age); }
 
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
         List<ItemStack> drops = new ArrayList<>(super.getDrops(state, params));
-        if (state.getValue(AGE) >= getMaxAge()) drops.add(new ItemStack(produce.get()));
+        if (state.getValue(getAgeProperty()) >= getMaxAge()) drops.add(new ItemStack(produce.get()));
         return drops;
     }
 }

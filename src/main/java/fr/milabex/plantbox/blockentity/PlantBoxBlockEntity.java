@@ -95,7 +95,7 @@ public class PlantBoxBlockEntity extends BlockEntity implements MenuProvider {
                 return remainder;
             }
 
-            return result;
+            return result.isEmpty() ? result : stack;
         }
     };
 
@@ -280,6 +280,7 @@ public class PlantBoxBlockEntity extends BlockEntity implements MenuProvider {
         // These keys must match the ones read in loadAdditional. A missing key reads back as an
         // empty compound or 0.
         tag.put("Inventory", inventory.serializeNBT(registries));
+        tag.put("Output", outputHandler.serializeNBT(registries));
         tag.putInt("GrowthProgress", growthProgress);
     }
 
@@ -287,6 +288,7 @@ public class PlantBoxBlockEntity extends BlockEntity implements MenuProvider {
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         inventory.deserializeNBT(registries, tag.getCompound("Inventory"));
+        outputHandler.deserializeNBT(registries, tag.getCompound("Output"));
         growthProgress = tag.getInt("GrowthProgress");
     }
 

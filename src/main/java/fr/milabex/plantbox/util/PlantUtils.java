@@ -159,18 +159,19 @@ public class PlantUtils {
         if (idList.length == 0) return drops;
         String id = idList[Math.max(idList.length - 1, 0)];
         String modId = saplingStack.getItem().getCreatorModId(saplingStack);
+        String tree = id.replaceAll("_(sapling|propagule)$", "");
 
         System.out.println(id);
         System.out.println(modId);
-        System.out.println(id.replace("_sapling", "_log"));
-        System.out.println(id.replace("_sapling", "_leaves"));
+        System.out.println(tree + "_log");
+        System.out.println(tree + "_leaves");
 
-        Item logItem = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, id.replace("_sapling", "_log")));
+        Item logItem = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, tree + "_log"));
         ItemStack logItemStack = new ItemStack(logItem);
         // nextInt(3) + 2 gives 2 to 4 logs.
         logItemStack.setCount(random.nextInt(3) + 2);
         drops.add(logItemStack);
-        Item leafItem = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, id.replace("_sapling", "_leaves")));
+        Item leafItem = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, tree + "_leaves"));
         // Leaves drops are rolled from the leaves block's own loot table with the given tool.
         if (leafItem instanceof BlockItem) {
             BlockState leafBlockState = ((BlockItem)leafItem).getBlock().defaultBlockState();
@@ -203,7 +204,7 @@ public class PlantUtils {
         if ((Object) block instanceof CropBlock cropBlock) {
             try {
                 int maxAge = cropBlock.getMaxAge();
-                return state.setValue(CropBlock.AGE, maxAge);
+                return cropBlock.getStateForAge(maxAge);
             } catch (Exception e) {
                 return state;
             }
