@@ -144,9 +144,7 @@ public class PlantBoxBlockEntity extends BlockEntity implements MenuProvider {
     public static void serverTick(Level level, BlockPos pos, BlockState state, PlantBoxBlockEntity blockEntity) {
         if (level.isClientSide) return;
 
-        boolean canGrow = blockEntity.canGrow();
-
-        if (canGrow) {
+        if (blockEntity.canGrow()) {
             blockEntity.growthProgress++;
 
             if (blockEntity.growthProgress >= MAX_GROWTH_TIME) {

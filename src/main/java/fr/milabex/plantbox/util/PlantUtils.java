@@ -43,7 +43,7 @@ public class PlantUtils {
 
         // Only block items can be soil. Their block must be one of the listed soils or carry the
         // dirt or sand block tag.
-        if ((Object) stack.getItem() instanceof BlockItem blockItem) {
+        if (stack.getItem() instanceof BlockItem blockItem) {
             Block block = blockItem.getBlock();
             return block == Blocks.DIRT ||
                     block == Blocks.COARSE_DIRT ||
@@ -77,13 +77,13 @@ public class PlantUtils {
         }
 
         // Block items then pass by block class, by tag, or by being one of the listed blocks.
-        if ((Object) stack.getItem() instanceof BlockItem blockItem) {
+        if (stack.getItem() instanceof BlockItem blockItem) {
             Block block = blockItem.getBlock();
             BlockState state = block.defaultBlockState();
 
-            return (Object) block instanceof SaplingBlock ||
-                    (Object) block instanceof CropBlock ||
-                    (Object) block instanceof StemBlock ||
+            return block instanceof SaplingBlock ||
+                    block instanceof CropBlock ||
+                    block instanceof StemBlock ||
                     state.is(BlockTags.SAPLINGS) ||
                     state.is(BlockTags.CROPS) ||
                     state.is(BlockTags.FLOWERS) ||
@@ -157,7 +157,7 @@ public class PlantUtils {
 
         String[] idList = saplingStack.getItem().getDescriptionId().split("\\.");
         if (idList.length == 0) return drops;
-        String id = idList[Math.max(idList.length - 1, 0)];
+        String id = idList[idList.length - 1];
         String modId = saplingStack.getItem().getCreatorModId(saplingStack);
         String tree = id.replaceAll("_(sapling|propagule)$", "");
 
@@ -173,8 +173,8 @@ public class PlantUtils {
         drops.add(logItemStack);
         Item leafItem = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, tree + "_leaves"));
         // Leaves drops are rolled from the leaves block's own loot table with the given tool.
-        if (leafItem instanceof BlockItem) {
-            BlockState leafBlockState = ((BlockItem)leafItem).getBlock().defaultBlockState();
+        if (leafItem instanceof BlockItem leafBlockItem) {
+            BlockState leafBlockState = leafBlockItem.getBlock().defaultBlockState();
             LootParams.Builder builder = new LootParams.Builder(level)
                     .withParameter(LootContextParams.ORIGIN, pos.getCenter())
                     .withParameter(LootContextParams.TOOL, tool.isEmpty() ? ItemStack.EMPTY : tool)
@@ -201,14 +201,13 @@ public class PlantUtils {
     private static BlockState getMatureBlockState(Block block) {
         BlockState state = block.defaultBlockState();
 
-        if ((Object) block instanceof CropBlock cropBlock) {
+        if (block instanceof CropBlock cropBlock) {
             try {
-                int maxAge = cropBlock.getMaxAge();
-                return cropBlock.getStateForAge(maxAge);
+                return cropBlock.getStateForAge(cropBlock.getMaxAge());
             } catch (Exception e) {
                 return state;
             }
-        } else if ((Object) block instanceof StemBlock) {
+        } else if (block instanceof StemBlock) {
             try {
                 return state.setValue(StemBlock.AGE, 7);
             } catch (Exception e) {
@@ -238,7 +237,7 @@ public class PlantUtils {
         }
 
         // Bonus selon le sol
-        if ((Object)soil.getItem() instanceof BlockItem blockItem) {
+        if (soil.getItem() instanceof BlockItem blockItem) {
             Block block = blockItem.getBlock();
             if (block == Blocks.FARMLAND || block == Blocks.PODZOL) {
                 multiplier += 0.1f;

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 import snownee.jade.api.BlockAccessor;
 import snownee.jade.api.IBlockComponentProvider;
@@ -43,9 +42,7 @@ public class PlantBoxJadePlugin implements IWailaPlugin {
 
         @Override
         public void appendServerData(CompoundTag data, BlockAccessor accessor) {
-            BlockEntity blockEntity = accessor.getBlockEntity();
-
-            if (blockEntity instanceof PlantBoxBlockEntity plantBox) {
+            if (accessor.getBlockEntity() instanceof PlantBoxBlockEntity plantBox) {
                 // These key names are read back by PlantBoxComponentProvider and must stay in sync
                 // with it.
                 data.putInt("GrowthProgress", plantBox.getGrowthProgress());
