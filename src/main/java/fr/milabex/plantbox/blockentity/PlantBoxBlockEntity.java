@@ -69,9 +69,9 @@ public class PlantBoxBlockEntity extends BlockEntity implements MenuProvider {
         @Override
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             return switch (slot) {
-                case 0 -> PlantUtils.isValidTool(stack);
-                case 1 -> PlantUtils.isValidSoil(stack);
-                case 2 -> PlantUtils.isValidPlant(stack);
+                case SLOT_TOOL -> PlantUtils.isValidTool(stack);
+                case SLOT_SOIL -> PlantUtils.isValidSoil(stack);
+                case SLOT_PLANT -> PlantUtils.isValidPlant(stack);
                 default -> false;
             };
         }

@@ -209,7 +209,7 @@ public class PlantUtils {
             }
         } else if (block instanceof StemBlock) {
             try {
-                return state.setValue(StemBlock.AGE, 7);
+                return state.setValue(StemBlock.AGE, StemBlock.MAX_AGE);
             } catch (Exception e) {
                 return state;
             }
